@@ -178,8 +178,18 @@ public class SelectImageActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
+        // The banner is paused and resumed with the activity, as on the home screen.
+        if (admob_banner_view_bottom != null)
+            admob_banner_view_bottom.resume();
         // Reloaded on every resume so locks changed in a puzzle show up on return.
         BindGrid();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (admob_banner_view_bottom != null)
+            admob_banner_view_bottom.pause();
     }
 
     public void BindGrid() {

@@ -4,7 +4,7 @@ import com.norvonix.find.differences.homeinterior.R;
 
 /**
  * Per level the four arrays run in parallel by index: Image1 and Image2 are the two pictures of a
- * puzzle, and Layout1 and Layout2 are the view ids of matching spots on each picture; all hold 15
+ * puzzle, and Layout1 and Layout2 are the layouts of matching spots on each picture; all hold 15
  * entries and must stay the same length and order.
  */
 public class AppConstant {
@@ -32,18 +32,18 @@ public class AppConstant {
      * In the easy set the ids do not follow the picture numbering: entries 5 to 9 are easy_img5_1
      * to easy_img5_5, so index 9 is easy_img6_1; pairing with Layout2 is by index, not by name.
      */
-    public static final int easyLayout1[] = {R.id.easy_img1_1, R.id.easy_img2_1, R.id.easy_img3_1,
-            R.id.easy_img4_1, R.id.easy_img5_1, R.id.easy_img5_2, R.id.easy_img5_3,
-            R.id.easy_img5_4, R.id.easy_img5_5, R.id.easy_img6_1, R.id.easy_img7_1,
-            R.id.easy_img8_1, R.id.easy_img9_1, R.id.easy_img10_1, R.id.easy_img11_1};
+    public static final int easyLayout1[] = {R.layout.easy_img1_1, R.layout.easy_img2_1, R.layout.easy_img3_1,
+            R.layout.easy_img4_1, R.layout.easy_img5_1, R.layout.easy_img5_2, R.layout.easy_img5_3,
+            R.layout.easy_img5_4, R.layout.easy_img5_5, R.layout.easy_img6_1, R.layout.easy_img7_1,
+            R.layout.easy_img8_1, R.layout.easy_img9_1, R.layout.easy_img10_1, R.layout.easy_img11_1};
 
     /**
      * Pairs by index with easyLayout1, so index 4, easy_img5_1, matches easy_img5_6 here.
      */
-    public static final int easyLayout2[] = {R.id.easy_img1_2, R.id.easy_img2_2, R.id.easy_img3_2,
-            R.id.easy_img4_2, R.id.easy_img5_6, R.id.easy_img5_7, R.id.easy_img5_8,
-            R.id.easy_img5_9, R.id.easy_img5_10, R.id.easy_img6_2, R.id.easy_img7_2,
-            R.id.easy_img8_2, R.id.easy_img9_2, R.id.easy_img10_2, R.id.easy_img11_2};
+    public static final int easyLayout2[] = {R.layout.easy_img1_2, R.layout.easy_img2_2, R.layout.easy_img3_2,
+            R.layout.easy_img4_2, R.layout.easy_img5_6, R.layout.easy_img5_7, R.layout.easy_img5_8,
+            R.layout.easy_img5_9, R.layout.easy_img5_10, R.layout.easy_img6_2, R.layout.easy_img7_2,
+            R.layout.easy_img8_2, R.layout.easy_img9_2, R.layout.easy_img10_2, R.layout.easy_img11_2};
 
     /*medium Level*/
 
@@ -62,19 +62,19 @@ public class AppConstant {
      * Unlike the easy set, medium ids map one to one by number, so index i holds
      * medium_img(i+1)_1.
      */
-    public static final int mediumLayout1[] = {R.id.medium_img1_1, R.id.medium_img2_1,
-            R.id.medium_img3_1, R.id.medium_img4_1, R.id.medium_img5_1,
-            R.id.medium_img6_1, R.id.medium_img7_1, R.id.medium_img8_1,
-            R.id.medium_img9_1, R.id.medium_img10_1, R.id.medium_img11_1,
-            R.id.medium_img12_1, R.id.medium_img13_1, R.id.medium_img14_1,
-            R.id.medium_img15_1};
+    public static final int mediumLayout1[] = {R.layout.medium_img1_1, R.layout.medium_img2_1,
+            R.layout.medium_img3_1, R.layout.medium_img4_1, R.layout.medium_img5_1,
+            R.layout.medium_img6_1, R.layout.medium_img7_1, R.layout.medium_img8_1,
+            R.layout.medium_img9_1, R.layout.medium_img10_1, R.layout.medium_img11_1,
+            R.layout.medium_img12_1, R.layout.medium_img13_1, R.layout.medium_img14_1,
+            R.layout.medium_img15_1};
 
-    public static final int mediumLayout2[] = {R.id.medium_img1_2, R.id.medium_img2_2,
-            R.id.medium_img3_2, R.id.medium_img4_2, R.id.medium_img5_2,
-            R.id.medium_img6_2, R.id.medium_img7_2, R.id.medium_img8_2,
-            R.id.medium_img9_2, R.id.medium_img10_2, R.id.medium_img11_2,
-            R.id.medium_img12_2, R.id.medium_img13_2, R.id.medium_img14_2,
-            R.id.medium_img15_2};
+    public static final int mediumLayout2[] = {R.layout.medium_img1_2, R.layout.medium_img2_2,
+            R.layout.medium_img3_2, R.layout.medium_img4_2, R.layout.medium_img5_2,
+            R.layout.medium_img6_2, R.layout.medium_img7_2, R.layout.medium_img8_2,
+            R.layout.medium_img9_2, R.layout.medium_img10_2, R.layout.medium_img11_2,
+            R.layout.medium_img12_2, R.layout.medium_img13_2, R.layout.medium_img14_2,
+            R.layout.medium_img15_2};
 
     /*hard level*/
 
@@ -92,13 +92,13 @@ public class AppConstant {
      * Hard ids also map one to one: index i holds hard_img(i+1)_1 and pairs with hard_img(i+1)_2
      * in hardLayout2.
      */
-    public static final int hardLayout1[] = {R.id.hard_img1_1, R.id.hard_img2_1, R.id.hard_img3_1,
-            R.id.hard_img4_1, R.id.hard_img5_1, R.id.hard_img6_1, R.id.hard_img7_1,
-            R.id.hard_img8_1, R.id.hard_img9_1, R.id.hard_img10_1, R.id.hard_img11_1,
-            R.id.hard_img12_1, R.id.hard_img13_1, R.id.hard_img14_1, R.id.hard_img15_1};
+    public static final int hardLayout1[] = {R.layout.hard_img1_1, R.layout.hard_img2_1, R.layout.hard_img3_1,
+            R.layout.hard_img4_1, R.layout.hard_img5_1, R.layout.hard_img6_1, R.layout.hard_img7_1,
+            R.layout.hard_img8_1, R.layout.hard_img9_1, R.layout.hard_img10_1, R.layout.hard_img11_1,
+            R.layout.hard_img12_1, R.layout.hard_img13_1, R.layout.hard_img14_1, R.layout.hard_img15_1};
 
-    public static final int hardLayout2[] = {R.id.hard_img1_2, R.id.hard_img2_2, R.id.hard_img3_2,
-            R.id.hard_img4_2, R.id.hard_img5_2, R.id.hard_img6_2, R.id.hard_img7_2, R.id.hard_img8_2,
-            R.id.hard_img9_2, R.id.hard_img10_2, R.id.hard_img11_2, R.id.hard_img12_2, R.id.hard_img13_2,
-            R.id.hard_img14_2, R.id.hard_img15_2};
+    public static final int hardLayout2[] = {R.layout.hard_img1_2, R.layout.hard_img2_2, R.layout.hard_img3_2,
+            R.layout.hard_img4_2, R.layout.hard_img5_2, R.layout.hard_img6_2, R.layout.hard_img7_2, R.layout.hard_img8_2,
+            R.layout.hard_img9_2, R.layout.hard_img10_2, R.layout.hard_img11_2, R.layout.hard_img12_2, R.layout.hard_img13_2,
+            R.layout.hard_img14_2, R.layout.hard_img15_2};
 }
