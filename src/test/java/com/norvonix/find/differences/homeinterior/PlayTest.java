@@ -145,8 +145,7 @@ public class PlayTest {
 
     @Test
     public void aWonLevelOpensWithTheCompletedDialog() {
-        Game.openGrid("easy");
-        DBHandler db = new DBHandler(org.robolectric.RuntimeEnvironment.getApplication());
+        DBHandler db = new DBHandler(Game.openGrid("easy").get());
         ItemValue first = db.getEasy().get(0);
         first.setWin(1);
         db.updateEasy(first);
