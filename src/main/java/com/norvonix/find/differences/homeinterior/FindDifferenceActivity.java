@@ -551,6 +551,12 @@ public class FindDifferenceActivity extends Activity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		sp.release();
+		super.onDestroy();
+	}
+
+	@Override
 	public void onBackPressed() {
 
 		finish();
@@ -669,15 +675,17 @@ public class FindDifferenceActivity extends Activity {
 
 			@Override
 			public void run() {
-				view.setImageDrawable(null);
+				// A hinted pair found meanwhile keeps its ring.
+				if (view.isEnabled())
+					view.setImageDrawable(null);
 				fadin_fadeout_1.cancel();
 			}
 		};
 
 		animation_handler1 = new Handler();
 
-		// After 2 seconds the hint ring image is cleared and the pulse stops, unless onClickObject
-		// removes this callback first.
+		// After 2 seconds, or at once when onClickObject counts a find, the hint ring image is
+		// cleared and the pulse stops.
 		animation_handler1.postDelayed(animation_runnable1, 2000);
 
 	}
@@ -697,7 +705,9 @@ public class FindDifferenceActivity extends Activity {
 
 			@Override
 			public void run() {
-				view.setImageDrawable(null);
+				// A hinted pair found meanwhile keeps its ring.
+				if (view.isEnabled())
+					view.setImageDrawable(null);
 				fadin_fadeout_2.cancel();
 			}
 		};
@@ -761,9 +771,11 @@ public class FindDifferenceActivity extends Activity {
 		}
 		if (animation_handler1 != null) {
 			animation_handler1.removeCallbacks(animation_runnable1);
+			animation_runnable1.run();
 		}
 		if (animation_handler2 != null) {
 			animation_handler2.removeCallbacks(animation_runnable2);
+			animation_runnable2.run();
 		}
 	}
 

@@ -60,7 +60,7 @@ public class Splash_Activity extends Activity {
 
         Handler handler = new Handler();
         // Fallback: if no ad has shown within 15000 ms, it goes home anyway. Ad_Show being false
-        // means an ad is up or home was already opened.
+        // means an ad is up, home was already opened or the splash was left.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -186,6 +186,13 @@ public class Splash_Activity extends Activity {
         startActivity(i);
         // Finished so that back from home does not return to the splash screen.
         Splash_Activity.this.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Left before home opened (e.g. with back): no pending timer or ad opens it now.
+        Ad_Show = false;
+        super.onDestroy();
     }
 
 }

@@ -122,6 +122,7 @@ public class DBHandler extends SQLiteOpenHelper {
                 valueList.add(itemValue);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return valueList;
     }
 
@@ -142,6 +143,7 @@ public class DBHandler extends SQLiteOpenHelper {
                 valueList.add(itemValue);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return valueList;
     }
 
@@ -162,6 +164,7 @@ public class DBHandler extends SQLiteOpenHelper {
                 valueList.add(itemValue);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return valueList;
     }
 
