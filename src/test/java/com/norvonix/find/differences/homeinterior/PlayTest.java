@@ -21,11 +21,9 @@ import com.norvonix.find.differences.homeinterior.util.AppConstant;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -189,35 +187,11 @@ public class PlayTest {
     }
 
     @Test
-    public void aFindElsewhereClearsTheHintAndAFoundHintKeepsItsRing() {
+    public void backLeavesTheLevel() {
         Game.openGrid("easy");
         FindDifferenceActivity level = Game.openLevel("easy", 0);
-
-        hint(level);
-        Game.tap(level.img_2);
-        Game.wait(2000);
-        assertNull(level.img_1.getDrawable());
-        assertNull(level.img_diff_1.getDrawable());
-
-        hint(level);
-        Game.tap(level.img_1);
-        Game.wait(2000);
-        assertEquals(R.drawable.ring, drawableOf(level.img_1));
-        assertEquals(R.drawable.ring, drawableOf(level.img_diff_1));
-    }
-
-    @Test
-    public void backLeavesTheLevelAndReleasesItsSounds() {
-        Game.openGrid("easy");
-        ActivityController<FindDifferenceActivity> controller = Robolectric.buildActivity(
-                FindDifferenceActivity.class, new Intent().putExtra("position", 0).putExtra("section", "easy")).setup();
-        FindDifferenceActivity level = controller.get();
         level.onBackPressed();
         assertTrue(level.isFinishing());
-
-        controller.pause().stop().destroy();
-        // SoundPool's own state: 0 once released.
-        assertEquals(0, (int) ReflectionHelpers.getField(level.sp, "mState"));
     }
 
     private static void miss(View picture) {

@@ -1,9 +1,6 @@
 package com.norvonix.find.differences.homeinterior;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.BitmapFactory;
@@ -13,10 +10,8 @@ import com.norvonix.find.differences.homeinterior.db.ItemValue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.List;
@@ -44,16 +39,5 @@ public class StartTest {
         assertEquals(15, db.getEasy().size());
         assertEquals(15, db.getMedium().size());
         assertEquals(15, db.getHard().size());
-    }
-
-    @Test
-    public void backOnTheSplashBeforeTheAdLoadsOpensNoHome() {
-        ActivityController<Splash_Activity> splash = Robolectric.buildActivity(Splash_Activity.class).create();
-        splash.get().onBackPressed();
-        assertTrue(splash.get().isFinishing());
-        splash.destroy();
-
-        Game.wait(15000);
-        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 }

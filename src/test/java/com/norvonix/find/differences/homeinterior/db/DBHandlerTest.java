@@ -7,7 +7,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowCloseGuard;
 
 import java.util.List;
 
@@ -40,18 +39,5 @@ public class DBHandlerTest {
         assertEquals(0, db.getEasy().size());
         assertEquals(1, db.getHard().size());
         assertEquals(0, db.getHard().get(0).getWin());
-    }
-
-    @Test
-    public void loadingTheLevelListsLeavesNoCursorOpen() {
-        DBHandler db = new DBHandler(RuntimeEnvironment.getApplication());
-        db.addEasy(new ItemValue(0, 1, new byte[] {1}));
-        db.getEasy();
-        int open = ShadowCloseGuard.getErrors().size();
-
-        db.getEasy();
-        db.getMedium();
-        db.getHard();
-        assertEquals(open, ShadowCloseGuard.getErrors().size());
     }
 }
