@@ -2,6 +2,7 @@ package com.norvonix.find.differences.homeinterior;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.media.SoundPool;
@@ -608,12 +609,12 @@ public class FindDifferenceActivity extends Activity {
 				// and img_diff_N views are looked up only after this, so checkSection must run
 				// before the findViewById calls in onCreate.
 				frameLayout1.removeAllViews();
-				localLinearLayout = (LinearLayout) ((LayoutInflater) getSystemService("layout_inflater"))
+				localLinearLayout = (LinearLayout) ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE))
 						.inflate(AppConstant.easyLayout1[current_position], null);
 				frameLayout1.addView(localLinearLayout);
 
 				frameLayout2.removeAllViews();
-				localLinearLayout = (LinearLayout) ((LayoutInflater) getSystemService("layout_inflater"))
+				localLinearLayout = (LinearLayout) ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE))
 						.inflate(AppConstant.easyLayout2[current_position], null);
 				frameLayout2.addView(localLinearLayout);
 
@@ -625,11 +626,11 @@ public class FindDifferenceActivity extends Activity {
 
 				// Inflate layout on frame layout
 				frameLayout1.removeAllViews();
-				localLinearLayout = (LinearLayout) ((LayoutInflater) getSystemService("layout_inflater"))
+				localLinearLayout = (LinearLayout) ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE))
 						.inflate(AppConstant.mediumLayout1[current_position], null);
 				frameLayout1.addView(localLinearLayout);
 				frameLayout2.removeAllViews();
-				localLinearLayout = (LinearLayout) ((LayoutInflater) getSystemService("layout_inflater"))
+				localLinearLayout = (LinearLayout) ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE))
 						.inflate(AppConstant.mediumLayout2[current_position], null);
 				frameLayout2.addView(localLinearLayout);
 
@@ -641,11 +642,11 @@ public class FindDifferenceActivity extends Activity {
 
 				// Inflate layout on frame layout
 				frameLayout1.removeAllViews();
-				localLinearLayout = (LinearLayout) ((LayoutInflater) getSystemService("layout_inflater"))
+				localLinearLayout = (LinearLayout) ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE))
 						.inflate(AppConstant.hardLayout1[current_position], null);
 				frameLayout1.addView(localLinearLayout);
 				frameLayout2.removeAllViews();
-				localLinearLayout = (LinearLayout) ((LayoutInflater) getSystemService("layout_inflater"))
+				localLinearLayout = (LinearLayout) ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE))
 						.inflate(AppConstant.hardLayout2[current_position], null);
 				frameLayout2.addView(localLinearLayout);
 
