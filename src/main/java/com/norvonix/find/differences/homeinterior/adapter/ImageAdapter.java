@@ -34,11 +34,9 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageHolder> {
 
     @Override
     public ImageHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View layoutView;
         // Inflated with a null parent, so the row's root layout params from XML are not applied.
-        layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_row, null);
-        ImageHolder rcv = new ImageHolder(layoutView);
-        return rcv;
+        View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_row, null);
+        return new ImageHolder(layoutView);
     }
 
     @Override

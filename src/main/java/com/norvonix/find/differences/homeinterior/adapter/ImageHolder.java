@@ -22,8 +22,8 @@ public class ImageHolder extends RecyclerView.ViewHolder {
             itemView.setFocusable(false);
             // If the layout lacks either id the field stays null, and the adapter's bind later
             // fails inside its own catch.
-            imageView = ((ImageView) itemView.findViewById(R.id.imageView));
-            img_lock = ((RelativeLayout) itemView.findViewById(R.id.img_lock));
+            imageView = (ImageView) itemView.findViewById(R.id.imageView);
+            img_lock = (RelativeLayout) itemView.findViewById(R.id.img_lock);
         } catch (Exception e) {
             e.toString();
         }
