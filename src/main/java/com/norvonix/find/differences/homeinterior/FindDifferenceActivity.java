@@ -1230,7 +1230,7 @@ public class FindDifferenceActivity extends Activity {
 				}
 
 				@Override
-				public void onRewarded(RewardItem arg0) {
+				public void onRewarded(RewardItem rewardItem) {
 					Log.e("Reward Ad ", "Ad onRewarded...");
 					is_rewarded = true;
 				}
